@@ -399,7 +399,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		}
 		
 		//set new file name with prefix "U"
-		String sfile=frnwriteparams.getFileAsFileValue().getFileValue().getParent() + "\\" + "U"+ frnwriteparams.getFileAsFileValue().getFileValue().getName().substring(1);
+		String sfile=frnwriteparams.getFileAsFileValue().getFileValue().getParent() + File.separator + "U"+ frnwriteparams.getFileAsFileValue().getFileValue().getName().substring(1);
 		File ffile=new File(sfile);	
 		String sinquirynumber=frnwriteparams.getInquirynumberAsStringValue().getStringValue();
 		String ssourcesystem="";

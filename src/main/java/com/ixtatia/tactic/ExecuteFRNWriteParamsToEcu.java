@@ -374,7 +374,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
 
     		// if no Sachnummer available, the VCD stands for a variable which
     		// must be set at the vehicle for the ecu programming
-    		if (!fpparaSachnummer.equals("A0000000000")) {
+    		if (!fpparaSachnummer.equals("0000000000")) {
 
     			// these part numbers describe the brake system type (ABS or EBS)
     			// and are not rewritten

@@ -1,0 +1,14 @@
+// Stand-in for the host's ASAM MCD-3D link to one simulated ECU (no MCD server or ECU can be had here):
+// a parameter of type Boolean.
+package com.teradyne.ds.gradex.asam3d.paramtype;
+
+public class BooleanParameter extends Asam3dParameterSupport {
+	@Override
+	protected Object fromText(String text) {
+		return Boolean.valueOf(text);
+	}
+
+	public void setBooleanValue(Boolean value) {
+		setValue(value);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host's ASAM MCD-3D link to one simulated ECU (no MCD server or ECU can be had here):
+// a parameter of type BigInteger.
+package com.teradyne.ds.gradex.asam3d.paramtype;
+
+import java.math.BigInteger;
+
+public class UInt64Parameter extends Asam3dParameterSupport {
+	@Override
+	protected Object fromText(String text) {
+		return new BigInteger(text);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's ASAM MCD-3D link to one simulated ECU (no MCD server or ECU can be had here):
+// a parameter of type Unicode2String.
+package com.teradyne.ds.gradex.asam3d.paramtype;
+
+public class Unicode2StringParameter extends Asam3dParameterSupport {
+}

@@ -1,0 +1,64 @@
+// Stand-in for the host's ASAM MCD-3D link to one simulated ECU (no MCD server or ECU can be had here):
+// a tactic that writes, for each requested "A<number>_<version>", the default string of that
+// part number and version into its domain, and lists the ones it cannot find as not written.
+package com.teradyne.ds.gradex.codingtool;
+
+import com.teradyne.ds.gradex.array.ArrayListBean;
+import com.teradyne.ds.gradex.asam3d.Asam3dLink;
+import com.teradyne.ds.gradex.asam3d.Asam3dVarCodingDomain;
+import com.teradyne.ds.gradex.asam3d.strings.Asam3dVCDefaultString;
+import com.teradyne.ds.gradex.atom.AtomException;
+import com.teradyne.ds.gradex.tactic.ContainerTacticSupport;
+import com.teradyne.ds.gradex.tactic.TacticContext;
+import com.teradyne.ds.gradex.tactic.TacticListener;
+import com.teradyne.ds.gradex.value.string.StringVariableAtom;
+
+import java.util.Iterator;
+
+public class SetCodingPartNumbersTactic extends ContainerTacticSupport {
+	private Asam3dLink link;
+	private ArrayListBean partNumbers;
+	private ArrayListBean partNumbersNotWritten;
+
+	public void setAsamLinkValue(Asam3dLink link) {
+		this.link = link;
+	}
+
+	public void setPartNumbers(ArrayListBean partNumbers) {
+		this.partNumbers = partNumbers;
+	}
+
+	public void setPartNumbersNotWritten(ArrayListBean partNumbersNotWritten) {
+		this.partNumbersNotWritten = partNumbersNotWritten;
+	}
+
+	@Override
+	public void execute(TacticContext context, TacticListener listener) throws AtomException {
+		for (Iterator<Object> it = partNumbers.getArrayIterator(); it.hasNext();) {
+			String requested = String.valueOf(it.next());
+			if (!write(requested)) {
+				StringVariableAtom notWritten = new StringVariableAtom();
+				notWritten.setIdentifier(requested);
+				notWritten.setStringValue(requested);
+				partNumbersNotWritten.add(notWritten);
+			}
+		}
+		listener.tacticComplete(passResult);
+	}
+
+	private boolean write(String requested) {
+		for (Asam3dVarCodingDomain domain : link.getAsam3dVarCodingFolder().getEnabledContents(Asam3dVarCodingDomain.class)) {
+			for (Asam3dVCDefaultString string : domain.getAsam3dVCDefaultStringFolder().getEnabledContents(Asam3dVCDefaultString.class)) {
+				String version = "000" + string.getPartVersion();
+				String[] asked = (requested + "_").split("_");
+				String askedVersion = "000" + asked[1];
+				if (asked[0].equals(string.getPartNumber())
+						&& version.substring(version.length() - 3).equals(askedVersion.substring(askedVersion.length() - 3))) {
+					domain.writeCoding(string.getHexValue());
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host program (the diagnostic test system that loads this plug-in): what a read from or write to the
+// ECU runs with.
+package com.teradyne.ds.gradex.interactor;
+
+import com.teradyne.ds.gradex.tactic.TacticContext;
+
+public interface ObserverAttributes {
+	TacticContext getContext();
+}
