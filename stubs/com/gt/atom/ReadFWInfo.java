@@ -13,10 +13,10 @@ import java.util.Map;
 public class ReadFWInfo extends ContainerAtom {
 	public void read(Asam3dLink link) throws AtomException {
 		removeAll(getChildren());
-		for (Map.Entry<String, Map<String, String>> folder : link.getFwInfo().entrySet()) {
+		for (String folder : new String[] { "ECU_Version", "FW_Numbers" }) {
 			SimpleInternalFolder sif = new SimpleInternalFolder();
-			sif.setIdentifier(folder.getKey());
-			for (Map.Entry<String, String> value : folder.getValue().entrySet()) {
+			sif.setIdentifier(folder);
+			for (Map.Entry<String, String> value : link.getFwInfo().getOrDefault(folder, Map.of()).entrySet()) {
 				StringVariableAtom sva = new StringVariableAtom();
 				sva.setIdentifier(value.getKey());
 				sva.setStringValue(value.getValue());

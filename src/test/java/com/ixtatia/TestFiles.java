@@ -88,13 +88,13 @@ public final class TestFiles {
 		return write(file, text);
 	}
 
-	/** The host joined on the ECU and FRN file, with name=value settings. */
-	public static RunTactic host(File dir, File frn, String... settings) throws Exception {
+	/** The host joined on the ECU description and FRN file, with name=value settings. */
+	public static RunTactic host(File dir, String ecu, File frn, String... settings) throws Exception {
 		Map<String, String> map = new HashMap<>();
 		for (String setting : settings) {
 			map.put(setting.split("=", 2)[0], setting.split("=", 2)[1]);
 		}
-		return new RunTactic(write(new File(dir, "ecu.txt"), ECU), frn, map);
+		return new RunTactic(write(new File(dir, "ecu.txt"), ecu), frn, map);
 	}
 
 	/** The text of the element at the path in an FRN file. */
