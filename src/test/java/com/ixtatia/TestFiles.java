@@ -2,7 +2,7 @@ package com.ixtatia;
 
 import com.ixtatia.frndatahandling.FRNDataModel;
 import com.ixtatia.frndatahandling.FRNFile;
-import com.teradyne.ds.Res;
+import com.teradyne.ds.gradex.authoring.ProgressListener;
 
 import example.RunTactic;
 
@@ -10,16 +10,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-
-import registration.frnDataHandlingClassList;
 
 /** FRN files and ECU descriptions made for a test run, and the host joined on them. */
 public final class TestFiles {
-	static {
-		Res.register(new frnDataHandlingClassList());
-	}
-
 	/** An ECU with every service and domain the jobs use. */
 	public static final String ECU = String.join("\n",
 			"baseVariant | MCM21T | Motor control", "variant | App_0212 | Application 0212",
@@ -95,6 +90,18 @@ public final class TestFiles {
 			map.put(setting.split("=", 2)[0], setting.split("=", 2)[1]);
 		}
 		return new RunTactic(write(new File(dir, "ecu.txt"), ecu), frn, map);
+	}
+
+	/** A progress listener that keeps the progress strings. */
+	public static ProgressListener progress(List<String> strings) {
+		return new ProgressListener() {
+			public void notifyUpdate(int step, int steps) {
+			}
+
+			public void notifyUpdate(String string) {
+				strings.add(string);
+			}
+		};
 	}
 
 	/** The text of the element at the path in an FRN file. */

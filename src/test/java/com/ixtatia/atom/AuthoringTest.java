@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.ixtatia.TestFiles;
 import com.ixtatia.tactic.ExecuteFRNDoRedoc;
 import com.ixtatia.tactic.ExecuteFRNDoRedocNucleus;
 import com.ixtatia.tactic.ExecuteFRNDoRedocTransformer;
 import com.ixtatia.tactic.ExecuteFRNWriteParamsToEcu;
 import com.ixtatia.tactic.ExecuteFRNWriteParamsToEcuNucleus;
 import com.ixtatia.tactic.ExecuteFRNWriteParamsToEcuTransformer;
+import com.teradyne.ds.Res;
 import com.teradyne.ds.gradex.atom.ContainerAtomTransformer;
 import com.teradyne.ds.gradex.atom.GrAtom;
 import com.teradyne.ds.gradex.atom.GrShortcut;
@@ -52,7 +52,7 @@ public class AuthoringTest {
 	private static final Set<String> TEXTS = new HashSet<>();
 
 	static {
-		TestFiles.ECU.length();
+		Res.register(new frnDataHandlingClassList());
 		for (ResourceBundle bundle : new frnDataHandlingClassList().getBundles(Locale.getDefault())) {
 			for (String key : bundle.keySet()) {
 				TEXTS.add(bundle.getString(key));

@@ -15,7 +15,6 @@ import com.ixtatia.frndatahandling.FRNDataModel;
 import com.ixtatia.frndatahandling.FRNParameter;
 import com.teradyne.ds.gradex.asam3d.Asam3dLink;
 import com.teradyne.ds.gradex.asam3d.Asam3dVarCodingDomain;
-import com.teradyne.ds.gradex.authoring.ProgressListener;
 
 import example.RunTactic;
 
@@ -42,14 +41,7 @@ public class ExecuteFRNDoRedocTest {
 		List<String> all = new ArrayList<>(List.of(settings));
 		all.add("SGKURZ=" + sgkurz);
 		RunTactic host = TestFiles.host(dir.getRoot(), ecu, frn, all.toArray(new String[0]));
-		assertEquals("default", host.run(host.redocTactic(), new ProgressListener() {
-			public void notifyUpdate(int step, int steps) {
-			}
-
-			public void notifyUpdate(String string) {
-				progress.add(string);
-			}
-		}).toString());
+		assertEquals("default", host.run(host.redocTactic(), TestFiles.progress(progress)).toString());
 		return new File(dir.getRoot(), "U" + sgkurz + ".xml");
 	}
 

@@ -10,7 +10,6 @@ import com.teradyne.ds.gradex.array.ArrayListBean;
 import com.teradyne.ds.gradex.asam3d.Asam3dLink;
 import com.teradyne.ds.gradex.asam3d.Asam3dVarCodingDomain;
 import com.teradyne.ds.gradex.asam3d.paramtype.Asam3dParameterSupport;
-import com.teradyne.ds.gradex.authoring.ProgressListener;
 import com.teradyne.ds.gradex.value.StringValue;
 
 import example.RunTactic;
@@ -35,21 +34,14 @@ public class ExecuteFRNWriteParamsToEcuTest {
 
 	private final List<String> progress = new ArrayList<>();
 
-	private String run(RunTactic host, int useCase) throws Exception {
-		return host.run(host.writeParamsTactic(useCase), new ProgressListener() {
-			public void notifyUpdate(int step, int steps) {
-			}
-
-			public void notifyUpdate(String string) {
-				progress.add(string);
-			}
-		}).toString();
+	private String run(RunTactic host, ExecuteFRNWriteParamsToEcu tactic) throws Exception {
+		return host.run(tactic, TestFiles.progress(progress)).toString();
 	}
 
 	/** The flags FileMatch, InquiryNumberMatch, PasswordMatch and FileExpired after authenticating. */
 	private String authenticate(File frn, String sgkurz, String inquiry, String password) throws Exception {
 		RunTactic host = TestFiles.host(dir.getRoot(), ECU, frn, "SGKURZ=" + sgkurz, "inquiry=" + inquiry, "password=" + password);
-		assertEquals("fail", run(host, 0));
+		assertEquals("fail", run(host, host.writeParamsTactic(0)));
 		FRNWriteParamsToEcu wp = host.getWriteParams();
 		return wp.getBvafilematch().getBooleanValue() + " " + wp.getBvainquiry().getBooleanValue() + " "
 				+ wp.getBvapassword().getBooleanValue() + " " + wp.getBvaexpired().getBooleanValue();
@@ -60,7 +52,7 @@ public class ExecuteFRNWriteParamsToEcuTest {
 		File frn = TestFiles.frn(dir.getRoot(), "MCM21T", "20261", PARTNUMBER, VIN);
 		RunTactic host = TestFiles.host(dir.getRoot(), ECU, frn, "SGKURZ=MCM21T", "inquiry=4711", "password=20261");
 		ExecuteFRNWriteParamsToEcu tactic = host.writeParamsTactic(0);
-		assertEquals("fail", host.run(tactic, null).toString());
+		assertEquals("fail", run(host, tactic));
 		assertEquals("WDB0000000000FILE", ((StringValue) tactic.getFIN()).getStringValue());
 		assertEquals("WDBPLD00000000001", ((StringValue) tactic.getFINfromPLDdata()).getStringValue());
 		FRNWriteParamsToEcu wp = host.getWriteParams();
@@ -78,10 +70,10 @@ public class ExecuteFRNWriteParamsToEcuTest {
 		assertEquals("false true true true", authenticate(frn, "MCM21T", "4711", "20261"));
 
 		RunTactic host = TestFiles.host(dir.getRoot(), ECU, new File(dir.getRoot(), "Fmissing.xml"), "SGKURZ=MCM21T");
-		assertEquals("fail", run(host, 0));
+		assertEquals("fail", run(host, host.writeParamsTactic(0)));
 		host = TestFiles.host(dir.getRoot(), ECU, frn);
 		host.getWriteParams().setAsam3dLink(null);
-		assertEquals("fail", run(host, 1));
+		assertEquals("fail", run(host, host.writeParamsTactic(1)));
 	}
 
 	private static String coding(Asam3dLink link, String domainName) {
@@ -108,14 +100,7 @@ public class ExecuteFRNWriteParamsToEcuTest {
 		}
 		RunTactic host = TestFiles.host(dir.getRoot(), ECU, TestFiles.frn(dir.getRoot(), "CPC04T", "", paras.toString(), VIN));
 		ExecuteFRNWriteParamsToEcu tactic = host.writeParamsTactic(1);
-		assertEquals("pass", host.run(tactic, new ProgressListener() {
-			public void notifyUpdate(int step, int steps) {
-			}
-
-			public void notifyUpdate(String string) {
-				progress.add(string);
-			}
-		}).toString());
+		assertEquals("pass", run(host, tactic));
 		assertEquals(List.of("1 / 2", "2 / 2"), progress);
 		List<Object> requested = new ArrayList<>();
 		for (Iterator<Object> it = ((ArrayListBean) tactic.getEnabledContentItem("albparas", ArrayListBean.class, false))
@@ -131,7 +116,7 @@ public class ExecuteFRNWriteParamsToEcuTest {
 
 	private Asam3dLink code(String sgkurz, String pld, String... settings) throws Exception {
 		RunTactic host = TestFiles.host(dir.getRoot(), ECU, TestFiles.frn(dir.getRoot(), sgkurz, "", PARTNUMBER, pld), settings);
-		assertEquals("pass", run(host, 1));
+		assertEquals("pass", run(host, host.writeParamsTactic(1)));
 		return host.getLink();
 	}
 

@@ -39,10 +39,6 @@ public class GrAtom {
 		this.persistent = persistent;
 	}
 
-	public ContainerAtom getParent() {
-		return parent;
-	}
-
 	void setParent(ContainerAtom parent) {
 		this.parent = parent;
 	}

@@ -2,13 +2,4 @@
 package com.teradyne.ds.gradex.exception;
 
 public class ExceptionEvent {
-	private final Exception exception;
-
-	public ExceptionEvent(Exception exception) {
-		this.exception = exception;
-	}
-
-	public Exception getException() {
-		return exception;
-	}
 }

@@ -5,18 +5,9 @@ package com.teradyne.ds.gradex.interactor;
 import com.teradyne.ds.gradex.tactic.TacticContext;
 
 public class DefaultObserverAttributes implements ObserverAttributes {
-	private final TacticContext context;
-
 	public DefaultObserverAttributes(TacticContext context, Object source) {
-		this.context = context;
 	}
 
 	public DefaultObserverAttributes(TacticContext context, Object source, Object observer) {
-		this(context, source);
-	}
-
-	@Override
-	public TacticContext getContext() {
-		return context;
 	}
 }

@@ -2,8 +2,5 @@
 // ECU runs with.
 package com.teradyne.ds.gradex.interactor;
 
-import com.teradyne.ds.gradex.tactic.TacticContext;
-
 public interface ObserverAttributes {
-	TacticContext getContext();
 }

@@ -13,10 +13,6 @@ public class TransformationPath {
 		return result;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}
