@@ -47,18 +47,21 @@ public class SetCodingPartNumbersTactic extends ContainerTacticSupport {
 	}
 
 	private boolean write(String requested) {
+		String[] asked = (requested + "_").split("_", -1);
 		for (Asam3dVarCodingDomain domain : link.getAsam3dVarCodingFolder().getEnabledContents(Asam3dVarCodingDomain.class)) {
 			for (Asam3dVCDefaultString string : domain.getAsam3dVCDefaultStringFolder().getEnabledContents(Asam3dVCDefaultString.class)) {
-				String version = "000" + string.getPartVersion();
-				String[] asked = (requested + "_").split("_");
-				String askedVersion = "000" + asked[1];
-				if (asked[0].equals(string.getPartNumber())
-						&& version.substring(version.length() - 3).equals(askedVersion.substring(askedVersion.length() - 3))) {
+				if (asked[0].equals(string.getPartNumber()) && version(asked[1]).equals(version(string.getPartVersion()))) {
 					domain.writeCoding(string.getHexValue());
 					return true;
 				}
 			}
 		}
 		return false;
+	}
+
+	/** A part version as its last three digits, zero-padded. */
+	private static String version(String version) {
+		String padded = "000" + version;
+		return padded.substring(padded.length() - 3);
 	}
 }
