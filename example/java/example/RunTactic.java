@@ -195,6 +195,7 @@ public final class RunTactic {
 					System.out.println("  " + fragment.getIdentifier() + " = " + fragment.getValueAsString());
 				}
 			}
+			host.link.getData().forEach((name, value) -> System.out.println(name + " = " + value));
 			break;
 		default:
 			System.err.println("unknown tactic " + args[0]);

@@ -985,7 +985,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		        	if (VCDval.toString().equals(sDefStrVal.toUpperCase())){
 			        	final FRNParameter fp = new FRNParameter();
 			        	fp.setASachnummer(a3vcds.getPartNumber());
-			        	fp.setZgsStand("00" + a3vcds.getPartVersion());
+			        	fp.setZgsStand(("000" + a3vcds.getPartVersion()).substring(a3vcds.getPartVersion().length()));
 			        	fp.setFragmentName("DEFAULTSTRING");
 			        	fp.setVCD(avcd.getIdentifier());
 			        	fp.setUnit("");

@@ -8,8 +8,8 @@ import com.teradyne.ds.io.ModelOutput;
 import java.io.IOException;
 
 /**
- * Holds the property values of an ExecuteFRNDoRedoc tactic and persists the reference-typed ones
- * after the inherited state.
+ * Holds the property values of an ExecuteFRNDoRedoc tactic. It persists useCase as an integer and
+ * the others as references, after the inherited state.
  */
 public class ExecuteFRNDoRedocNucleus extends ContainerTacticSupportNucleus {
 
@@ -101,6 +101,7 @@ public class ExecuteFRNDoRedocNucleus extends ContainerTacticSupportNucleus {
      */
     public void writeObject(ModelOutput out, GrAtom owner) throws IOException {
         super.writeObject(out, owner);
+        out.writeInteger(useCase);
         writeReference(out, owner, testerId);
         writeReference(out, owner, ecuIdInfo);
         writeReference(out, owner, PartnumberSW);
@@ -116,6 +117,7 @@ public class ExecuteFRNDoRedocNucleus extends ContainerTacticSupportNucleus {
      */
     public void readObject(ModelInput in, GrAtom owner) throws IOException {
         super.readObject(in, owner);
+        useCase = in.readInteger();
         testerId = in.readObject(Object.class);
         ecuIdInfo = in.readObject(Object.class);
         PartnumberSW = in.readObject(Object.class);

@@ -14,6 +14,7 @@ import com.ixtatia.tactic.ExecuteFRNWriteParamsToEcu;
 import com.ixtatia.tactic.ExecuteFRNWriteParamsToEcuNucleus;
 import com.ixtatia.tactic.ExecuteFRNWriteParamsToEcuTransformer;
 import com.teradyne.ds.Res;
+import com.teradyne.ds.gradex.atom.ContainerAtom;
 import com.teradyne.ds.gradex.atom.ContainerAtomTransformer;
 import com.teradyne.ds.gradex.atom.GrAtom;
 import com.teradyne.ds.gradex.atom.GrShortcut;
@@ -180,8 +181,23 @@ public class AuthoringTest {
 		writeParams = reopen(writeParams, new FRNWriteParamsToEcuNucleus());
 		assertEquals(List.of("link", "file", "4711", "pw", "trim"), List.of(writeParams.getAsam3dLink(), writeParams.getFile(),
 				writeParams.getInquirynumber(), writeParams.getPassword(), writeParams.getWriteTrim()));
+		// A referenced atom reads back as that atom of the model, a literal value as it was.
+		ContainerAtom model = new ContainerAtom();
+		model.setIdentifier("model");
+		StringVariableAtom inquiry = new StringVariableAtom();
+		inquiry.setIdentifier("inquiry");
+		model.add(inquiry);
+		FRNWriteParamsToEcu atom = new FRNWriteParamsToEcu();
+		atom.setIdentifier("wp");
+		model.add(atom);
+		atom.setInquirynumber(inquiry);
+		atom.setPassword("inquiry");
+		reopen(atom.getNucleus(), atom.getNucleus());
+		assertSame(inquiry, atom.getInquirynumberAsStringValue());
+		assertEquals("inquiry", atom.getPassword());
 
 		ExecuteFRNDoRedocNucleus redocTactic = new ExecuteFRNDoRedocNucleus();
+		redocTactic.setUseCase(2);
 		redocTactic.setTesterId("tester");
 		redocTactic.setEcuIdInfo("info");
 		redocTactic.setPartnumberSW("sw");
@@ -189,7 +205,7 @@ public class AuthoringTest {
 		redocTactic.setPartnumberBoot("boot");
 		redocTactic.setCurrentVIN("vin");
 		redocTactic = reopen(redocTactic, new ExecuteFRNDoRedocNucleus());
-		assertEquals(List.of("tester", "info", "sw", "ds", "boot", "vin"), List.of(redocTactic.getTesterId(),
+		assertEquals(List.of(2, "tester", "info", "sw", "ds", "boot", "vin"), List.of(redocTactic.getUseCase(), redocTactic.getTesterId(),
 				redocTactic.getEcuIdInfo(), redocTactic.getPartnumberSW(), redocTactic.getPartnumberDS(),
 				redocTactic.getPartnumberBoot(), redocTactic.getCurrentVIN()));
 

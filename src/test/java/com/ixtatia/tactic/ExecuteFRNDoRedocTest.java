@@ -71,7 +71,7 @@ public class ExecuteFRNDoRedocTest {
 		assertEquals("SERIAL1234567", text(u, "//complexData[@id='hw_asnr']/data[@id='ecu_serial']"));
 		// VCD_Engine: its default string, then the meanings of speed (tolerance), mode and code (bytefield);
 		// VCD_Masked: the default string found outside its changeable bytes.
-		assertEquals(List.of("0009998877_002", "0001112233_003", "0001112244_004", "0001112255_005", "0009997777_012"),
+		assertEquals(List.of("0009998877_012", "0001112233_003", "0001112244_004", "0001112255_005", "0009997777_012"),
 				params(model));
 		assertEquals("800", text(u, String.format(PLD_PATH, "CA01", "meaningvalue")));
 		assertEquals(List.of("1 / 5", "2 / 5", "3 / 5", "4 / 5", "5 / 5"), progress);
@@ -107,7 +107,7 @@ public class ExecuteFRNDoRedocTest {
 		assertEquals("A0009997777_12", lookup.getVCDPartnumber(masked));
 		Asam3dVarCodingDomain engine = (Asam3dVarCodingDomain) link.getAsam3dVarCodingFolder().findChild("VCD_Engine");
 		engine.executeSync(null);
-		assertEquals("A0009998877_2", lookup.getVCDPartnumber(engine));
+		assertEquals("A0009998877_12", lookup.getVCDPartnumber(engine));
 	}
 
 	@Test

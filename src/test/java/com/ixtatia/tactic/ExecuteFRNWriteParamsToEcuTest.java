@@ -92,7 +92,7 @@ public class ExecuteFRNWriteParamsToEcuTest {
 				{ "u32", "4000000000" }, { "u64", "18000000000000000000" }, { "bits", "0A1" }, { "flag", "true" },
 				{ "text", "abc" }, { "table", "t1" }, { "wide", "w1" } };
 		StringBuilder paras = new StringBuilder(PARTNUMBER).append(entry("2", "A0154479236", "001", "", "", ""))
-				.append(entry("3", "A0001234567", "001", "", "", ""))
+				.append(entry("3", "A0001234567", "001", "", "", "")).append(entry("6", "A0001112266", "006", "", "", ""))
 				.append(entry("4", "A0000000000", "", "VCD_Engine", "speed", "1.75"))
 				.append(entry("5", "A0000000000", "", "VCD_Engine", "code", "[01, FF]"));
 		for (String[] value : values) {
@@ -107,33 +107,48 @@ public class ExecuteFRNWriteParamsToEcuTest {
 				.getArrayIterator(); it.hasNext();) {
 			requested.add(it.next());
 		}
-		assertEquals(List.of("A0009998888_003", "A0001234567_001"), requested);
-		assertEquals("0A0B0000 speed=1.75 mode=7 code=01 FF", coding(host.getLink(), "VCD_Engine"));
+		assertEquals(List.of("A0009998888_003", "A0001234567_001", "A0001112266_006"), requested);
+		assertEquals("0A0B0000 speed=1.75 mode=9 code=01 FF", coding(host.getLink(), "VCD_Engine"));
 		assertEquals("00 f64=2.5 i8=-3 i16=300 i64=9000000000 u16=65000 u32=4000000000 u64=18000000000000000000 bits=0A 01"
 				+ " flag=true text=abc table=t1 wide=w1 Index 1 of speed characteristic point of EOL map=800",
 				coding(host.getLink(), "VCD_Types"));
 	}
 
-	private Asam3dLink code(String sgkurz, String pld, String... settings) throws Exception {
-		RunTactic host = TestFiles.host(dir.getRoot(), ECU, TestFiles.frn(dir.getRoot(), sgkurz, "", PARTNUMBER, pld), settings);
+	private Asam3dLink code(String ecu, String sgkurz, String pld, String... settings) throws Exception {
+		RunTactic host = TestFiles.host(dir.getRoot(), ecu, TestFiles.frn(dir.getRoot(), sgkurz, "", PARTNUMBER, pld), settings);
 		assertEquals("pass", run(host, host.writeParamsTactic(1)));
 		return host.getLink();
 	}
 
 	@Test
 	public void eachEcuTypeGetsItsSpecialHandling() throws Exception {
-		assertEquals("WDBPLD00000000001", code("SSAM01TF", VIN).readData("VIN"));
-		StringBuilder serials = new StringBuilder();
+		assertEquals("WDBPLD00000000001", code(ECU, "SSAM01TF", VIN).readData("VIN"));
+		StringBuilder pld = new StringBuilder();
 		for (int i = 0; i < 5; i++) {
-			serials.append(entry("S" + i, "A0000000000", "", "ESN", "ESN_EEC", "ESN-" + i));
+			pld.append(entry("S" + i, "A0000000000", "", "ESN", "ESN_EEC", "ESN-" + i));
 		}
-		assertEquals("ESN-4", code("EEC01TF", serials.toString()).readData("ESN"));
-		assertEquals("NEWTRIM", code("MCM21T", entry("C201", "A0000000000", "", "DJ_Write_E_Trim", "3", "NEWTRIM"),
+		// Injectors 1 to 4 are cylinders 4, 7, 5 and 6 of one domain, written once after the fourth.
+		String[] codes = { "ABCDEFG", "HIJKLMN", "OPQRSTU", "VWXYZ12" };
+		int[] cylinders = { 4, 7, 5, 6 };
+		StringBuilder injectors = new StringBuilder(ECU).append("\ndomain | VCD_INJECTOR_ADJUSTMENT_VALUE_CYLINDER_ALL | 00");
+		StringBuilder expected = new StringBuilder("00");
+		for (int i = 0; i < 4; i++) {
+			pld.append(entry("034" + i, "A0000000000", "", "DJ_Write_E_Trim", String.valueOf(i + 1), codes[i]));
+			for (int digit = 1; digit <= 7; digit++) {
+				String fragment = "Digit " + cylinders[i] + "." + digit;
+				injectors.append("\nfragment | ").append(fragment).append(" | AsciiString | 0 | 0 | 0");
+				expected.append(' ').append(fragment).append('=').append(codes[i].charAt(digit - 1));
+			}
+		}
+		Asam3dLink eec = code(injectors.toString(), "EEC01TF", pld.toString());
+		assertEquals("ESN-4", eec.readData("ESN"));
+		assertEquals(expected.toString(), coding(eec, "VCD_INJECTOR_ADJUSTMENT_VALUE_CYLINDER_ALL"));
+		assertEquals("NEWTRIM", code(ECU, "MCM21T", entry("C201", "A0000000000", "", "DJ_Write_E_Trim", "3", "NEWTRIM"),
 				"writeTrim=DJ_Write_E_Trim").readData("TRIM/3"));
-		assertEquals("00 camera height=1.62", coding(code("MPC01T", entry("1200", "A0000000000", "", "CAMERA",
+		assertEquals("00 camera height=1.62", coding(code(ECU, "MPC01T", entry("1200", "A0000000000", "", "CAMERA",
 				"VCD_Camera_Parameter", "1.62")), "VCD_Camera_Parameter"));
 		assertEquals("00 Digit 1=A Digit 2=B Digit 3=C Digit 4=D Digit 5=E Digit 6=F Digit 7=G Injector number=Injector number2",
-				coding(code("ECMB01TF", entry("04C3", "A0000000000", "", "DJ_Write_E_Trim", "2", "ABCDEFG")),
+				coding(code(ECU, "ECMB01TF", entry("04C3", "A0000000000", "", "DJ_Write_E_Trim", "2", "ABCDEFG")),
 						"VCD_Injector_Adjustment_Value_Cylinder_Single"));
 	}
 }

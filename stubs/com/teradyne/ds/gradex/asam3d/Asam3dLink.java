@@ -27,17 +27,17 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class Asam3dLink extends ContainerAtom {
 	private final Asam3dVarCodingFolder varCodingFolder = new Asam3dVarCodingFolder();
 	private final Asam3dAllServicesFolder servicesFolder = new Asam3dAllServicesFolder();
 	private final MCDDbProject project = new MCDDbProject();
 	private final Map<String, Map<String, String>> fwInfo = new LinkedHashMap<>();
-	private final Map<String, String> data = new HashMap<>();
+	private final Map<String, String> data = new TreeMap<>();
 
 	public static Asam3dLink load(File description) throws Exception {
 		Asam3dLink link = new Asam3dLink();
@@ -118,6 +118,11 @@ public class Asam3dLink extends ContainerAtom {
 
 	public Map<String, Map<String, String>> getFwInfo() {
 		return fwInfo;
+	}
+
+	/** The ECU's data items by name. */
+	public Map<String, String> getData() {
+		return data;
 	}
 
 	public String readData(String name) {

@@ -51,9 +51,29 @@ public class GrAtom {
 		changes.firePropertyChange(property, oldValue, newValue);
 	}
 
-	/** The referenced object when it is of the asked type, else null. */
+	/**
+	 * The referenced object when it is of the asked type, else null. A saved reference stands for
+	 * the atom at its path in the model this atom belongs to.
+	 */
 	public Object getRefObject(Object ref, Class<?> type) {
+		if (ref instanceof ContainerNucleus.Reference) {
+			GrAtom model = this;
+			while (model.parent != null) {
+				model = model.parent;
+			}
+			ref = find(model, ((ContainerNucleus.Reference) ref).path);
+		}
 		return type.isInstance(ref) ? ref : null;
+	}
+
+	/** The atom at this path (as toString gives it) in the model, or null. */
+	public static Object find(GrAtom model, String path) {
+		String[] names = path.split("/");
+		Object atom = names[0].equals(model.getIdentifier()) ? model : null;
+		for (int i = 1; i < names.length && atom != null; i++) {
+			atom = atom instanceof ContainerAtom ? ((ContainerAtom) atom).findChild(names[i]) : null;
+		}
+		return atom;
 	}
 
 	/** The atom's path in the model: the identifiers from the top container down. */

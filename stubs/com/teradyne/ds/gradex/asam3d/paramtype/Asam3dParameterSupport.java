@@ -1,6 +1,7 @@
 // Stand-in for the host's ASAM MCD-3D link to one simulated ECU (no MCD server or ECU can be had here):
 // a parameter: a fragment of a coding domain or a service's request or response parameter. The
-// ECU holds the fragment's value as text; the parameter's value is what was read or set last.
+// ECU holds the fragment's value as text; the parameter's value is what was read or set last. A
+// value that was set and not yet written stays when the fragment is read.
 package com.teradyne.ds.gradex.asam3d.paramtype;
 
 import com.teradyne.ds.beans.DynamicPropertyField;
@@ -14,6 +15,7 @@ public abstract class Asam3dParameterSupport extends GrAtom implements DynamicPr
 	private final Asam3dVCMeaningFolder meanings = new Asam3dVCMeaningFolder(this);
 	private Object value;
 	private String ecuText;
+	private boolean unwritten;
 	private int bytePosition;
 	private int byteLength;
 
@@ -40,6 +42,7 @@ public abstract class Asam3dParameterSupport extends GrAtom implements DynamicPr
 	/** Takes a value of this type, or a text that gives one. */
 	public void setValue(Object value) {
 		this.value = value instanceof String ? fromText((String) value) : value;
+		unwritten = true;
 	}
 
 	public String getValueAsString() {
@@ -79,14 +82,17 @@ public abstract class Asam3dParameterSupport extends GrAtom implements DynamicPr
 		byteLength = length;
 	}
 
-	/** Reads the value from the ECU. */
+	/** Reads the value from the ECU, unless a value was set and not yet written. */
 	public void readSync(ObserverAttributes attributes) {
-		value = ecuText == null ? null : fromText(ecuText);
+		if (!unwritten) {
+			value = ecuText == null ? null : fromText(ecuText);
+		}
 	}
 
 	/** Writes an MCD value of this parameter to the ECU. */
 	public void writeSync(ObserverAttributes attributes, Object mcdValue) {
 		ecuText = mcdValue instanceof byte[] ? HexFormat.of().withUpperCase().formatHex((byte[]) mcdValue)
 				: String.valueOf(mcdValue);
+		unwritten = false;
 	}
 }
