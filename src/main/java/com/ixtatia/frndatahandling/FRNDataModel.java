@@ -158,6 +158,7 @@ public class FRNDataModel {
 				erequest.addContent(ereqprotocol);		
 			root.addContent(erequest);
 			// response setzen
+			setResponse(new Element("response"));
 			Element response = getResponse();
 				Element eresponseData = newElement("responseData", sdataType, "1");
 				eresponseData.setAttribute("version",header.getDblVersion());
@@ -566,9 +567,9 @@ public class FRNDataModel {
 		}
 		// Checksumme von der FRN-Datei
 		Element digest = e_ecu.getChild("digest", ns_namespace);
-		String checksumfromfile = digest.getAttributeValue("sum");
+		String checksumfromfile = digest == null ? null : digest.getAttributeValue("sum");
 		// Checksumme vergleichen
-		if (checksumfromfile.equals(checksumcalculated)) {
+		if (checksumcalculated.equals(checksumfromfile)) {
 			return true;
 		} else {
 			return false;
@@ -654,7 +655,7 @@ public class FRNDataModel {
 		edata = getSingleNode(eresponse, "complexData[@id='hw_asnr']/data[@id='zgstand']");
 		fdp.setHWZgs(edata.getText());
 		// sg id lesen
-		edata = getSingleNode(eresponse, "complexData[@id='diag_asnr']/complexData/data[@id='sg_id']");
+		edata = getSingleNode(eresponse, "complexData[@id='diag_asnr']//data[@id='sg_id']");
 		fdp.setSGID(edata.getText());
 		// tooldaten lesen
 		edata = getSingleNode(eresponse, "complexData[@id='diag_asnr']/complexData[@id='fingerprint']/data[@id='toolid']");

@@ -110,6 +110,7 @@ public class FRNFile
 		{
 			ioe.printStackTrace();
 			LOGGER.error("Error writing file, aborting.");
+			throw ioe;
 		}
 		finally
 		{

@@ -4,10 +4,12 @@ import static com.ixtatia.TestFiles.entry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ixtatia.TestFiles;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -62,9 +64,21 @@ public class FRNDataModelTest {
 		pld.setDID("1200");
 		File file = new File(dir.getRoot(), "U.xml");
 		FRNDataModel model = new FRNDataModel();
-		model.writeParams(file, header, data, new Vector<>(java.util.List.of(para)), new Vector<>(java.util.List.of(pld)));
+		Vector<FRNParameter> params = new Vector<>(java.util.List.of(para));
+		Vector<FRNParameter> plds = new Vector<>(java.util.List.of(pld));
+		try {
+			model.writeParams(dir.newFolder("folder"), header, data, params, plds);
+			fail("a folder cannot be written as a file");
+		} catch (IOException expected) {
+			// expected
+		}
+		model.writeParams(file, header, data, params, plds);
 
 		FRNDataModel read = new FRNDataModel();
+		assertTrue(read.readFile(file, ""));
+		assertTrue(read.checkdigest());
+		// a model writes again after a write or a digest check
+		read.writeParams(file, header, data, params, plds);
 		assertTrue(read.readFile(file, ""));
 		assertTrue(read.checkdigest());
 		assertEquals("setCvdEcuParams", read.getHeader().getBusinessCase());
