@@ -373,14 +373,16 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		// is "Partnumber:" is found. The second word of that line, prefixed with "A", becomes
 		// sdiagsnr. The second word of the following line becomes sdiagzgs, padded to at least
 		// three characters and cut to the last three. Example: lines "Partnumber: 1234567890" and
-		// "Version: 5" give "A1234567890" and "005". If no line starts with "Partnumber:", zz runs
-		// past the last line and the array access throws. The matching line and the line after it
-		// must each contain a second word.
-		while((sdiagsnr.equals("")) && (sdiagzgs.equals(""))){
+		// "Version: 5" give "A1234567890" and "005". If no line starts with "Partnumber:", both
+		// stay empty; if that line is the last one, sdiagzgs stays empty. The matching line and the
+		// line after it must each contain a second word.
+		while((sdiagsnr.equals("")) && (sdiagzgs.equals("")) && (zz < m_DbEcuVariant.getDescription().split("\n").length)){
 			if(m_DbEcuVariant.getDescription().split("\n")[zz].split(" ")[0].equals("Partnumber:")){
 				sdiagsnr="A" + m_DbEcuVariant.getDescription().split("\n")[zz].split(" ")[1];
-				sdiagzgs="000" + m_DbEcuVariant.getDescription().split("\n")[zz+1].split(" ")[1];
-				sdiagzgs=sdiagzgs.substring(sdiagzgs.length()-3);
+				if(zz+1 < m_DbEcuVariant.getDescription().split("\n").length){
+					sdiagzgs="000" + m_DbEcuVariant.getDescription().split("\n")[zz+1].split(" ")[1];
+					sdiagzgs=sdiagzgs.substring(sdiagzgs.length()-3);
+				}
 			}
 			zz=zz+1;
 		}
@@ -680,11 +682,10 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 					}
 					else
 					{
-						// This break leaves the whole fragment loop, not just this fragment. Every
-						// fragment after the first unrecognised one is dropped. An ESN_EEC
-						// fragment on a variant other than App_0212, App_0218 or App_0230 also
-						// ends the loop here.
-						break;
+						// An unrecognised fragment, or an ESN_EEC fragment on a variant other
+						// than App_0212, App_0218 or App_0230, is skipped. The fragments after
+						// it are still handled.
+						continue;
 					}
 					vpld.add(fpp);
 				}
@@ -1055,7 +1056,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 				}
 				
 				//return bytefield content as hex string (ascii)
-				if (aps.getAsam3dVCMeaningFolder().getOwner().getClassName().toString().equals("Bytefield parameter")) {
+				if (aps.getAsam3dVCMeaningFolder() != null && aps.getAsam3dVCMeaningFolder().getOwner().getClassName().toString().equals("Bytefield parameter")) {
 					LOGGER.debug("Fragment " + fragCount + " of " + cp.size() + ":" + aps.getIdentifier() + ": " + aps.getValueAsString() + "    -" + aps.getValue().getClass().toString());					
 				} else { 
 					LOGGER.debug("Fragment " + fragCount + " of " + cp.size() + ":" + aps.getIdentifier() + ": " + aps.getValue().toString() + "    -" + aps.getValue().getClass().toString());

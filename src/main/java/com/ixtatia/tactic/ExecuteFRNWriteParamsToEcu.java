@@ -98,6 +98,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
 
     		logger.error("Could not find child of type FRNWriteParamsToEcu");
     		success = false;
+    		listener.tacticComplete(failResult);
     	} else {
     		try {
 
@@ -257,77 +258,77 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     		sbswlist.append(paramsdata.getSWData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getDSData().equals("")) {
+    	if (paramsdata.getDSData() != null && !paramsdata.getDSData().equals("")) {
 
     		sbswlist.append(paramsdata.getDSData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getAPData().equals("")) {
+    	if (paramsdata.getAPData() != null && !paramsdata.getAPData().equals("")) {
 
     		sbswlist.append(paramsdata.getAPData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getSMData().equals("")) {
+    	if (paramsdata.getSMData() != null && !paramsdata.getSMData().equals("")) {
 
     		sbswlist.append(paramsdata.getSMData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getLAData().equals("")) {
+    	if (paramsdata.getLAData() != null && !paramsdata.getLAData().equals("")) {
 
     		sbswlist.append(paramsdata.getLAData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getIMData().equals("")) {
+    	if (paramsdata.getIMData() != null && !paramsdata.getIMData().equals("")) {
 
     		sbswlist.append(paramsdata.getIMData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getAData().equals("")) {
+    	if (paramsdata.getAData() != null && !paramsdata.getAData().equals("")) {
 
     		sbswlist.append(paramsdata.getAData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getBData().equals("")) {
+    	if (paramsdata.getBData() != null && !paramsdata.getBData().equals("")) {
 
     		sbswlist.append(paramsdata.getBData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getCData().equals("")) {
+    	if (paramsdata.getCData() != null && !paramsdata.getCData().equals("")) {
 
     		sbswlist.append(paramsdata.getCData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getDData().equals("")) {
+    	if (paramsdata.getDData() != null && !paramsdata.getDData().equals("")) {
 
     		sbswlist.append(paramsdata.getDData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getEData().equals("")) {
+    	if (paramsdata.getEData() != null && !paramsdata.getEData().equals("")) {
 
     		sbswlist.append(paramsdata.getEData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getFData().equals("")) {
+    	if (paramsdata.getFData() != null && !paramsdata.getFData().equals("")) {
 
     		sbswlist.append(paramsdata.getFData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getGData().equals("")) {
+    	if (paramsdata.getGData() != null && !paramsdata.getGData().equals("")) {
 
     		sbswlist.append(paramsdata.getGData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getHData().equals("")) {
+    	if (paramsdata.getHData() != null && !paramsdata.getHData().equals("")) {
 
     		sbswlist.append(paramsdata.getHData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getIData().equals("")) {
+    	if (paramsdata.getIData() != null && !paramsdata.getIData().equals("")) {
 
     		sbswlist.append(paramsdata.getIData());
     		sbswlist.append(";");
     	}
-    	if (paramsdata.getSWData() != null && !paramsdata.getJData().equals("")) {
+    	if (paramsdata.getJData() != null && !paramsdata.getJData().equals("")) {
 
     		sbswlist.append(paramsdata.getJData());
     		sbswlist.append(";");
@@ -450,7 +451,8 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
 
     	// partnumber feedback
     	final Iterator<Object> ialb = alb.getArrayIterator();
-    	if (ialb == null || !ialb.hasNext()) {
+    	boolean bwritten = ialb == null || !ialb.hasNext();
+    	if (bwritten) {
 
     		logger.debug("All partnumbers written successfully. (" + albparas.size() + " values)");
     	} else {
@@ -489,20 +491,20 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     			if (fppara.getVCD().equals("VIN") && ( (sgKurz.equals("SSAM01TF")) || sgKurz.equals("CGW04T"))){
     				final ObserverAttributes vinoa = new DefaultObserverAttributes(context, this);
     				while(!fppara.getVCD().equals("VIN")){
-    					fppara.setVCD(vpld.get(0).getVCD());
+    					fppara.setVCD(fppara.getVCD());
     				}
-    				fppara.setFragmentName(vpld.get(0).getFragmentName());
-    				fppara.setValue(vpld.get(0).getValue());
+    				fppara.setFragmentName(fppara.getFragmentName());
+    				fppara.setValue(fppara.getValue());
     				final Asam3dDefaultDiagService dsVIN = (Asam3dDefaultDiagService) getRefObject(asam.getAsam3dAllServicesFolder().getPrimitiveByName("DL_ID_VIN_Current"),Asam3dDefaultDiagService.class);
     				((AsciiStringParameter)dsVIN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
     				dsVIN.executeSync(vinoa);
     			}else if(fppara.getVCD().equals("ESN") && ( (sgKurz.equals("EEC01TF")) || (sgKurz.equals("EEC02TF")) ) ){
     				final ObserverAttributes vinoa = new DefaultObserverAttributes(context, this);
     				while(!fppara.getVCD().equals("ESN")){
-    					fppara.setVCD(vpld.get(4).getVCD());
+    					fppara.setVCD(fppara.getVCD());
     				}
-    				fppara.setFragmentName(vpld.get(4).getFragmentName());
-    				fppara.setValue(vpld.get(4).getValue());
+    				fppara.setFragmentName(fppara.getFragmentName());
+    				fppara.setValue(fppara.getValue());
 
     				final Asam3dDefaultDiagService dsVIN = (Asam3dDefaultDiagService) getRefObject(asam.getAsam3dAllServicesFolder().getPrimitiveByName("DL_ID_Engine_Serial_Number"),Asam3dDefaultDiagService.class);
     				((AsciiStringParameter)dsVIN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
@@ -657,6 +659,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
 
     					} catch (Exception e) {
     						logger.error("ECMB01TF InjCoding Exception -> "+e.getLocalizedMessage() + " *** " + e.toString());
+    						bwritten = false;
     					}
 
     				} else{
@@ -671,7 +674,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     	istep++;
     	notifyprogress();
 
-    	return true;
+    	return bwritten;
     }
 
     //Write single param

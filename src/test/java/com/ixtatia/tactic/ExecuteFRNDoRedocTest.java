@@ -15,6 +15,8 @@ import com.ixtatia.frndatahandling.FRNDataModel;
 import com.ixtatia.frndatahandling.FRNParameter;
 import com.teradyne.ds.gradex.asam3d.Asam3dLink;
 import com.teradyne.ds.gradex.asam3d.Asam3dVarCodingDomain;
+import com.teradyne.ds.gradex.asam3d.paramtype.UInt16Parameter;
+import com.teradyne.ds.gradex.asam3d.strings.Asam3dVCMeaningFolder;
 
 import example.RunTactic;
 
@@ -35,12 +37,20 @@ public class ExecuteFRNDoRedocTest {
 
 	private final List<String> progress = new ArrayList<>();
 
-	/** Runs the REDOC tactic for this ECU short name and gives the U file. */
-	private File redoc(String ecu, String sgkurz, String pld, String... settings) throws Exception {
+	/** The host joined on this ECU and an FRN file for this ECU short name. */
+	private RunTactic host(String ecu, String sgkurz, String pld, String... settings) throws Exception {
 		File frn = TestFiles.frn(dir.getRoot(), sgkurz, "pw", entry("1", "A4479005101", "003", "", "", ""), pld);
 		List<String> all = new ArrayList<>(List.of(settings));
 		all.add("SGKURZ=" + sgkurz);
-		RunTactic host = TestFiles.host(dir.getRoot(), ecu, frn, all.toArray(new String[0]));
+		return TestFiles.host(dir.getRoot(), ecu, frn, all.toArray(new String[0]));
+	}
+
+	/** Runs the REDOC tactic for this ECU short name and gives the U file. */
+	private File redoc(String ecu, String sgkurz, String pld, String... settings) throws Exception {
+		return redoc(host(ecu, sgkurz, pld, settings), sgkurz);
+	}
+
+	private File redoc(RunTactic host, String sgkurz) throws Exception {
 		assertEquals("default", host.run(host.redocTactic(), TestFiles.progress(progress)).toString());
 		return new File(dir.getRoot(), "U" + sgkurz + ".xml");
 	}
@@ -75,6 +85,11 @@ public class ExecuteFRNDoRedocTest {
 				params(model));
 		assertEquals("800", text(u, String.format(PLD_PATH, "CA01", "meaningvalue")));
 		assertEquals(List.of("1 / 5", "2 / 5", "3 / 5", "4 / 5", "5 / 5"), progress);
+		// a description whose Partnumber line is the last one, or that has none
+		model.readFile(redoc(ECU.replace("\ndescription | Version: 7", ""), "CPC04T", ""), "");
+		assertEquals("A4711234567 ", model.getParamsData().getDiagSnr() + " " + model.getParamsData().getDiagZgs());
+		model.readFile(redoc(ECU.replace("\ndescription | Partnumber: 4711234567", ""), "CPC04T", ""), "");
+		assertEquals(" ", model.getParamsData().getDiagSnr() + " " + model.getParamsData().getDiagZgs());
 	}
 
 	@Test
@@ -84,10 +99,23 @@ public class ExecuteFRNDoRedocTest {
 				"fragment | default | Float64 | 2.0004 | 0 | 0", "meaning | m2 | 2.0 | A0000000022 | 1",
 				"fragment | wide | Int32 | 12 | 0 | 0", "tolerance | 3", "meaning | m3 | 10 | A0000000033 | 1",
 				"fragment | edge | Int32 | 13 | 0 | 0", "tolerance | 3", "meaning | m4 | 10 | A0000000044 | 1");
+		RunTactic host = host(ecu, "CPC04T", "");
+		UInt16Parameter noMeanings = new UInt16Parameter() {
+			public Asam3dVCMeaningFolder getAsam3dVCMeaningFolder() {
+				return null;
+			}
+		};
+		noMeanings.setIdentifier("Index 2 of speed characteristic point of EOL map");
+		noMeanings.setValue("900");
+		((Asam3dVarCodingDomain) host.getLink().getAsam3dVarCodingFolder().findChild("VCD_Tolerance")).add(noMeanings);
+		File u = redoc(host, "CPC04T");
 		FRNDataModel model = new FRNDataModel();
-		model.readFile(redoc(ecu, "CPC04T", ""), "");
+		model.readFile(u, "");
 		List<String> params = params(model);
 		assertEquals(List.of("0000000022_001", "0000000033_001"), params.subList(5, params.size()));
+		// a fragment without meanings keeps the empty part number
+		assertEquals("A0000000000 900", text(u, String.format(PLD_PATH, "CA02", "asnr")) + " "
+				+ text(u, String.format(PLD_PATH, "CA02", "meaningvalue")));
 	}
 
 	@Test
@@ -129,7 +157,7 @@ public class ExecuteFRNDoRedocTest {
 		assertEquals("1.25", text(u, String.format(PLD_PATH, "1200", "meaningvalue")));
 		u = redoc(String.join("\n", ECU, "domain | VCD_Injector_Adjustment_Value_1 | 00", "fragment | a | AsciiString | 1 | 0 | 0",
 				"fragment | b | AsciiString | 2 | 0 | 0", "fragment | c | AsciiString | 3 | 0 | 0"), "EEC01TF",
-				entry("0340", "A0000000000", "", "DJ_Write_E_Trim", "1", "X"));
+				entry("X", "A0000000000", "", "OTHER", "OTHER", "X") + entry("0340", "A0000000000", "", "DJ_Write_E_Trim", "1", "X"));
 		assertEquals("321", text(u, String.format(PLD_PATH, "0340", "meaningvalue")));
 	}
 }

@@ -74,6 +74,9 @@ public class ExecuteFRNWriteParamsToEcuTest {
 		host = TestFiles.host(dir.getRoot(), ECU, frn);
 		host.getWriteParams().setAsam3dLink(null);
 		assertEquals("fail", run(host, host.writeParamsTactic(1)));
+		ExecuteFRNWriteParamsToEcu withoutParams = host.writeParamsTactic(0);
+		withoutParams.removeAll(withoutParams.getChildren());
+		assertEquals("fail", run(host, withoutParams));
 	}
 
 	private static String coding(Asam3dLink link, String domainName) {
@@ -100,7 +103,8 @@ public class ExecuteFRNWriteParamsToEcuTest {
 		}
 		RunTactic host = TestFiles.host(dir.getRoot(), ECU, TestFiles.frn(dir.getRoot(), "CPC04T", "", paras.toString(), VIN));
 		ExecuteFRNWriteParamsToEcu tactic = host.writeParamsTactic(1);
-		assertEquals("pass", run(host, tactic));
+		// A0001234567 names nothing on this ECU: the coding fails, and all else is still written.
+		assertEquals("fail", run(host, tactic));
 		assertEquals(List.of("1 / 2", "2 / 2"), progress);
 		List<Object> requested = new ArrayList<>();
 		for (Iterator<Object> it = ((ArrayListBean) tactic.getEnabledContentItem("albparas", ArrayListBean.class, false))
@@ -122,11 +126,9 @@ public class ExecuteFRNWriteParamsToEcuTest {
 
 	@Test
 	public void eachEcuTypeGetsItsSpecialHandling() throws Exception {
-		assertEquals("WDBPLD00000000001", code(ECU, "SSAM01TF", VIN).readData("VIN"));
-		StringBuilder pld = new StringBuilder();
-		for (int i = 0; i < 5; i++) {
-			pld.append(entry("S" + i, "A0000000000", "", "ESN", "ESN_EEC", "ESN-" + i));
-		}
+		assertEquals("WDBPLD00000000001", code(ECU, "SSAM01TF", entry("1", "A0000000000", "", "OTHER", "OTHER", "X") + VIN)
+				.readData("VIN"));
+		StringBuilder pld = new StringBuilder(entry("S", "A0000000000", "", "ESN", "ESN_EEC", "NEWESN"));
 		// Injectors 1 to 4 are cylinders 4, 7, 5 and 6 of one domain, written once after the fourth.
 		String[] codes = { "ABCDEFG", "HIJKLMN", "OPQRSTU", "VWXYZ12" };
 		int[] cylinders = { 4, 7, 5, 6 };
@@ -141,7 +143,7 @@ public class ExecuteFRNWriteParamsToEcuTest {
 			}
 		}
 		Asam3dLink eec = code(injectors.toString(), "EEC01TF", pld.toString());
-		assertEquals("ESN-4", eec.readData("ESN"));
+		assertEquals("NEWESN", eec.readData("ESN"));
 		assertEquals(expected.toString(), coding(eec, "VCD_INJECTOR_ADJUSTMENT_VALUE_CYLINDER_ALL"));
 		assertEquals("NEWTRIM", code(ECU, "MCM21T", entry("C201", "A0000000000", "", "DJ_Write_E_Trim", "3", "NEWTRIM"),
 				"writeTrim=DJ_Write_E_Trim").readData("TRIM/3"));
@@ -150,5 +152,8 @@ public class ExecuteFRNWriteParamsToEcuTest {
 		assertEquals("00 Digit 1=A Digit 2=B Digit 3=C Digit 4=D Digit 5=E Digit 6=F Digit 7=G Injector number=Injector number2",
 				coding(code(ECU, "ECMB01TF", entry("04C3", "A0000000000", "", "DJ_Write_E_Trim", "2", "ABCDEFG")),
 						"VCD_Injector_Adjustment_Value_Cylinder_Single"));
+		RunTactic host = TestFiles.host(dir.getRoot(), ECU.replace("VCD_Injector_Adjustment_Value_Cylinder_Single", "VCD_Other"),
+				TestFiles.frn(dir.getRoot(), "ECMB01TF", "", PARTNUMBER, entry("04C3", "A0000000000", "", "DJ_Write_E_Trim", "2", "ABCDEFG")));
+		assertEquals("fail", run(host, host.writeParamsTactic(1)));
 	}
 }
