@@ -137,10 +137,10 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  Asam3dLink asam1=fdr.getAsam3dLinkasAsam3dLink();
 	  StringValue msgkurz=fdr.getSgkurzasStringValue();
 	  StringValue svfin = fdr.getFINasStringValue(); 
-	  ReadFWInfo ecuidinfo = (ReadFWInfo) getEcuidinfoasReadFWInfo();			  
-	  StringValue svpartnumbersw =(StringValue) getPartnumberSWAsStringValue();	  
-	  StringValue svpartnumberds =(StringValue) getPartnumberDSAsStringValue(); 		  
-	  StringValue svcurrentVIN = (StringValue) getCurrentVINAsStringValue();
+	  ReadFWInfo ecuidinfo = getEcuidinfoasReadFWInfo();			  
+	  StringValue svpartnumbersw = getPartnumberSWAsStringValue();	  
+	  StringValue svpartnumberds = getPartnumberDSAsStringValue(); 		  
+	  StringValue svcurrentVIN = getCurrentVINAsStringValue();
 	  String svpartnumberap = getPartnumberAPAsString(); 
 	  String svpartnumberim = getPartnumberIMAsString(); 
 	  String svpartnumberla = getPartnumberLAAsString(); 
@@ -156,7 +156,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  String svpartnumberi = getPartnumberIAsString(); 
 	  String svpartnumberj = getPartnumberJAsString(); 
 	  FRNWriteParamsToEcu frnwriteparams=fdr.getFrnwriteparamsAsFRNWriteParamsToEcu();
-	  StringValue svreadecuserial = (StringValue) fdr.getReadEcuSerialAsStringValue(); 
+	  StringValue svreadecuserial = fdr.getReadEcuSerialAsStringValue(); 
 	  
 	  //Read the REDOC EOL script local variables of the partnumbers.
 	  String sSWData ="";
@@ -325,8 +325,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		final Iterator<StringVariableAtom> itvalues=cvalues.iterator();
 		while(itvalues.hasNext()){		
 
-		  Object ovalues=itvalues.next();
-		  StringVariableAtom sva = (StringVariableAtom)  ovalues;			  			  				
+		  StringVariableAtom sva = itvalues.next();			  			  				
 		  
 		  if(sva.getIdentifier().equals("MBNUMBER"))
 		  {
@@ -341,7 +340,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 			  }
 			  else
 			  {
-				  shwsnr="A" + stmp.toString();
+				  shwsnr="A" + stmp;
 				  shwzgs="";
 			  }
 		  } else if(sva.getIdentifier().equals("SUPPLIER")){
@@ -473,8 +472,8 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		if(ssgkurz.equals("SKRMR")){
 			// Keeps characters 2-4, 6-8, 10-11, 13-14 and 20-22 (13 characters) and drops the
 			// rest. The value must be at least 23 characters long, otherwise substring throws. The
-			// placeholder " - No Fuelmap Partnumber" is 24 characters, so it yields " NoFuemá
-			// P"-style fragments ("NoFue", "ma", " P", "mbe") instead of throwing.
+			// placeholder " - No Fuelmap Partnumber" is 24 characters, so it yields " NoFuema Pmbe"
+			// instead of throwing.
 			String sFuelmapMR = sFuelmapData.substring(2, 5) +  sFuelmapData.substring(6, 9) +  sFuelmapData.substring(10, 12) +  sFuelmapData.substring(13, 15) +  sFuelmapData.substring(20, 23);
 			 fed.setDSData(sFuelmapMR);
 		}  else {
@@ -507,8 +506,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		// and ECMB branches below are else-ifs of it, so they run only when no ReadTrim service is
 		// set.
 		if(cst!=null){
-			Object p = cst.getRefTarget(cst.getServiceValue());
-			Asam3dDefaultDiagService adds = (Asam3dDefaultDiagService)p;
+			Asam3dDefaultDiagService adds = (Asam3dDefaultDiagService)cst.getRefTarget(cst.getServiceValue());
 			AsciiStringResponseParameter trimcode=null;
 	        // The response and its codingString parameter are looked up once. The same parameter
 	        // object is read after each of the six executions below.
@@ -543,7 +541,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 				// parameter was found.
 				for (int i=1; i<=6 ;i++){
 					FRNParameter fp=new FRNParameter();
-					cylNumber.setShortValue(Integer.valueOf(i).shortValue());
+					cylNumber.setShortValue((short) i);
 					cst.execute(context, fl);
 					// Trim entries carry the "A0000000000" part number and use the cylinder number
 					// as fragment name.
@@ -672,8 +670,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 						 StringBuilder strb = new StringBuilder();
 						
  						while (iip.hasNext()) {
-							Object oip= iip.next();
-							Asam3dParameterSupport a2ps=(Asam3dParameterSupport)oip;
+							Asam3dParameterSupport a2ps=(Asam3dParameterSupport)iip.next();
 							strb.append(a2ps.getValue().toString());
 						}
 
@@ -1756,8 +1753,8 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	    }
 	    
 	   @Override
-	    public void addProgressListener(ProgressListener arg0){
-	   		vprogresslistener.add(arg0);
+	    public void addProgressListener(ProgressListener listener){
+	   		vprogresslistener.add(listener);
 	    }
 	   
 	   @Override
@@ -1779,8 +1776,8 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	    }
 
 	   @Override
-	    public void removeProgressListener(ProgressListener arg0 ){
-	    	vprogresslistener.remove(arg0);
+	    public void removeProgressListener(ProgressListener listener ){
+	    	vprogresslistener.remove(listener);
 
 	    }
 	   
@@ -1806,10 +1803,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
     SimpleInternalFolder getFolder(final String strIdentifier) {
         // Returns null when no child has this identifier or the child is not a
         // SimpleInternalFolder.
-        final Object o = findChild(strIdentifier);
-        final SimpleInternalFolder sif = (SimpleInternalFolder) Base.getInstanceOf(o, SimpleInternalFolder.class);
-
-        return sif;
+        return (SimpleInternalFolder) Base.getInstanceOf(findChild(strIdentifier), SimpleInternalFolder.class);
 	}
 	    
     /** Get the StringVariableAtom for the given identifier.
@@ -1828,8 +1822,6 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
            o = findChild(strIdentifier);
        }
 
-       final StringVariableAtom sva = (StringVariableAtom) Base.getInstanceOf(o, StringVariableAtom.class);
-
-       return sva;
+       return (StringVariableAtom) Base.getInstanceOf(o, StringVariableAtom.class);
 	}
 }
