@@ -536,8 +536,7 @@ public class FRNDataModel {
 		JXPathContext cxt = JXPathContext.newContext(e);
 		Element eRueckg = (Element) cxt.selectSingleNode(path);
 		if (eRueckg == null ) {
-			Element eRueckgNull = new Element("empty");
-			return eRueckgNull;
+			return new Element("empty");
 		} else {
 		return eRueckg;
 		}
@@ -554,7 +553,7 @@ public class FRNDataModel {
 		Element e_ecu = d.getRootElement();
 		Namespace ns_namespace = e_ecu.getNamespace();
 		Element e_response = e_ecu.getChild("response", ns_namespace);
-		String checksumcalculated = new String("...");
+		String checksumcalculated = "...";
 		if (e_response != null){
 			setResponse(e_response);
 		}
@@ -1152,8 +1151,7 @@ public class FRNDataModel {
 		}
 		Iterator<?> i = l.iterator();
 		while(i.hasNext()) {
-			Object o = i.next();
-			Element e = (Element)o;
+			Element e = (Element) i.next();
 			FRNParameter p = new FRNParameter();
 			ctx = JXPathContext.newContext(e);
 			Element data = (Element)ctx.selectSingleNode("data[@id='zgstand']");
@@ -1249,8 +1247,7 @@ public class FRNDataModel {
 			List<?> l = ctx.selectNodes("//response/responseData[@type='cvdEcuParamsData']/complexData[@id='diag_asnr']/complexData[@id='pldData']/complexData");
 			Iterator<?> i = l.iterator();
 			while(i.hasNext()) {
-				Object o = i.next();
-				Element e = (Element)o;
+				Element e = (Element) i.next();
 				FRNParameter p = new FRNParameter();
 				ctx = JXPathContext.newContext(e);
 				Element data = (Element)ctx.selectSingleNode("data[@id='zgstand']");
