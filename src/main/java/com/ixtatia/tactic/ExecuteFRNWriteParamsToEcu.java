@@ -490,22 +490,11 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     			logger.info("Special Handling : getVCD=" + fppara.getVCD() );
     			if (fppara.getVCD().equals("VIN") && ( (sgKurz.equals("SSAM01TF")) || sgKurz.equals("CGW04T"))){
     				final ObserverAttributes vinoa = new DefaultObserverAttributes(context, this);
-    				while(!fppara.getVCD().equals("VIN")){
-    					fppara.setVCD(fppara.getVCD());
-    				}
-    				fppara.setFragmentName(fppara.getFragmentName());
-    				fppara.setValue(fppara.getValue());
     				final Asam3dDefaultDiagService dsVIN = (Asam3dDefaultDiagService) getRefObject(asam.getAsam3dAllServicesFolder().getPrimitiveByName("DL_ID_VIN_Current"),Asam3dDefaultDiagService.class);
     				((AsciiStringParameter)dsVIN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
     				dsVIN.executeSync(vinoa);
     			}else if(fppara.getVCD().equals("ESN") && ( (sgKurz.equals("EEC01TF")) || (sgKurz.equals("EEC02TF")) ) ){
     				final ObserverAttributes vinoa = new DefaultObserverAttributes(context, this);
-    				while(!fppara.getVCD().equals("ESN")){
-    					fppara.setVCD(fppara.getVCD());
-    				}
-    				fppara.setFragmentName(fppara.getFragmentName());
-    				fppara.setValue(fppara.getValue());
-
     				final Asam3dDefaultDiagService dsVIN = (Asam3dDefaultDiagService) getRefObject(asam.getAsam3dAllServicesFolder().getPrimitiveByName("DL_ID_Engine_Serial_Number"),Asam3dDefaultDiagService.class);
     				((AsciiStringParameter)dsVIN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
     				dsVIN.executeSync(vinoa);
@@ -535,8 +524,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
 					fppara.setVCD("VCD_Camera_Parameter"); // ok, now we have the right domain name
 
 					logger.debug("fppara.getVCD=" + fppara.getVCD());
-					final Object oVCD = avcf.getEnabledContentItem(fppara.getVCD(), true);
-					final Asam3dVarCodingDomain a3dvarcoddom = (Asam3dVarCodingDomain) oVCD;
+					final Asam3dVarCodingDomain a3dvarcoddom = (Asam3dVarCodingDomain) avcf.getEnabledContentItem(fppara.getVCD(), true);
 					observe.setObserver(a3dvarcoddom.toString());
 					observe.execute(context, stimulateListener);
 
@@ -568,8 +556,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     					fppara.setVCD("VCD_INJECTOR_ADJUSTMENT_VALUE_CYLINDER_ALL"); // ok, now we have the right domain name
 
     					logger.debug("fppara.getVCD=" + fppara.getVCD());
-    					final Object oVCDInjc = avcf.getEnabledContentItem(fppara.getVCD(), true);
-    					final Asam3dVarCodingDomain a3dvarcoddom = (Asam3dVarCodingDomain) oVCDInjc;
+    					final Asam3dVarCodingDomain a3dvarcoddom = (Asam3dVarCodingDomain) avcf.getEnabledContentItem(fppara.getVCD(), true);
     					observe.setObserver(a3dvarcoddom.toString());
     					observe.execute(context, stimulateListener);
     					logger.debug("EEC0xTF InjCoding - observe.getObserver()=" + observe.getObserver());
@@ -603,9 +590,7 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     						fppara.setVCD("VCD_Injector_Adjustment_Value_Cylinder_Single"); // ok, now we have the right domain name
 
     						logger.debug("fppara.getVCD=" + fppara.getVCD());
-    						final Object oVCDInjc = avcf.getEnabledContentItem(fppara.getVCD(), true);
-
-    						final Asam3dVarCodingDomain a3dvarcoddom = (Asam3dVarCodingDomain) oVCDInjc;
+    						final Asam3dVarCodingDomain a3dvarcoddom = (Asam3dVarCodingDomain) avcf.getEnabledContentItem(fppara.getVCD(), true);
     						final FRNWriteParamsToEcuTacticListener fl3 = new FRNWriteParamsToEcuTacticListener();
 
     						FuSoKoCommon.observe(a3dvarcoddom, new DefaultObserverAttributes(context, this, null), fl3);
@@ -978,8 +963,8 @@ public void setUseCase(final int useCase) {
 }
 
 
-public void addProgressListener(final ProgressListener arg0) {
-	vprogresslistener.add(arg0);
+public void addProgressListener(final ProgressListener listener) {
+	vprogresslistener.add(listener);
 }
 
 public int getCurrentStep() {
@@ -995,8 +980,8 @@ public String getProgressString() {
 	return (Integer.toString(istep) + " / " + Integer.toString(imax));
 }
 
-public void removeProgressListener(final ProgressListener arg0) {
-	vprogresslistener.remove(arg0);
+public void removeProgressListener(final ProgressListener listener) {
+	vprogresslistener.remove(listener);
 }
 	/**
 	 * Get the FIN
