@@ -1441,7 +1441,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  public String getPartnumberAPAsString() {
 		  // Returns null when the Partnumbers folder or the variable is absent. execute turns null
 		  // into a placeholder text.
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1458,7 +1458,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber IM
 	  public String getPartnumberIMAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1475,7 +1475,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber LA
 	  public String getPartnumberLAAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1492,7 +1492,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber SM
 	  public String getPartnumberSMAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1509,7 +1509,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 
 	//Partnumber A
 	  public String getPartnumberAAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1526,7 +1526,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 
 	//Partnumber B
 	  public String getPartnumberBAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1543,7 +1543,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber C
 	  public String getPartnumberCAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1560,7 +1560,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber D
 	  public String getPartnumberDAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1577,7 +1577,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber E
 	  public String getPartnumberEAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1594,7 +1594,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber F
 	  public String getPartnumberFAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1611,7 +1611,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber G
 	  public String getPartnumberGAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1628,7 +1628,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber H
 	  public String getPartnumberHAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1645,7 +1645,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber I
 	  public String getPartnumberIAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
@@ -1662,7 +1662,7 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 	  
 	//Partnumber J
 	  public String getPartnumberJAsString() {
-		  final SimpleInternalFolder sif = (SimpleInternalFolder)getFolder(STRINGVAR_FOLDER);
+		  final SimpleInternalFolder sif = getFolder(STRINGVAR_FOLDER);
           if (sif == null) {
               LOGGER.error("Error getting Folder " + STRINGVAR_FOLDER);
               return null;
