@@ -607,12 +607,12 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 					}
 					else if((EECsfragname.equals("ESN_EEC")) && (m_DbEcuVariant.getShortName().equals("App_0212") || (m_DbEcuVariant.getShortName().equals("App_0218")) || (m_DbEcuVariant.getShortName().equals("App_0230"))))
 					{
-						ObserverAttributes vinoa=new DefaultObserverAttributes(context,this);
+						ObserverAttributes esnoa=new DefaultObserverAttributes(context,this);
 						
-						final Asam3dDefaultDiagService dsVIN = (Asam3dDefaultDiagService) this.getRefObject(asam1.getAsam3dAllServicesFolder().getPrimitiveByName("DT_STO_ID_Engine_Serial_Number_4P10_A_Engine_Serial_Number_Instance"), Asam3dDefaultDiagService.class);
-						dsVIN.executeSync(vinoa);							
+						final Asam3dDefaultDiagService dsESN = (Asam3dDefaultDiagService) this.getRefObject(asam1.getAsam3dAllServicesFolder().getPrimitiveByName("DT_STO_ID_Engine_Serial_Number_4P10_A_Engine_Serial_Number_Instance"), Asam3dDefaultDiagService.class);
+						dsESN.executeSync(esnoa);							
 						
-						final Asam3dResponse tr=(Asam3dResponse)dsVIN.getEnabledContentItem("DT_STO_ID_Engine_Serial_Number_4P10_A_Engine_Serial_Number_Instance",Asam3dResponse.class, false);
+						final Asam3dResponse tr=(Asam3dResponse)dsESN.getEnabledContentItem("DT_STO_ID_Engine_Serial_Number_4P10_A_Engine_Serial_Number_Instance",Asam3dResponse.class, false);
 						// The first response parameter is taken as the serial and must be an ASCII
 						// string parameter.
 						final AsciiStringResponseParameter response = (AsciiStringResponseParameter)tr.get(0);

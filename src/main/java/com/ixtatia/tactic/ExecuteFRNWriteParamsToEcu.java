@@ -494,10 +494,10 @@ public class ExecuteFRNWriteParamsToEcu extends ContainerTacticSupport
     				((AsciiStringParameter)dsVIN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
     				dsVIN.executeSync(vinoa);
     			}else if(fppara.getVCD().equals("ESN") && ( (sgKurz.equals("EEC01TF")) || (sgKurz.equals("EEC02TF")) ) ){
-    				final ObserverAttributes vinoa = new DefaultObserverAttributes(context, this);
-    				final Asam3dDefaultDiagService dsVIN = (Asam3dDefaultDiagService) getRefObject(asam.getAsam3dAllServicesFolder().getPrimitiveByName("DL_ID_Engine_Serial_Number"),Asam3dDefaultDiagService.class);
-    				((AsciiStringParameter)dsVIN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
-    				dsVIN.executeSync(vinoa);
+    				final ObserverAttributes esnoa = new DefaultObserverAttributes(context, this);
+    				final Asam3dDefaultDiagService dsESN = (Asam3dDefaultDiagService) getRefObject(asam.getAsam3dAllServicesFolder().getPrimitiveByName("DL_ID_Engine_Serial_Number"),Asam3dDefaultDiagService.class);
+    				((AsciiStringParameter)dsESN.getAsam3dRequestParameterFolder().get(0)).setStringValue(fppara.getValue());
+    				dsESN.executeSync(esnoa);
     			} else if (fppara.getVCD().equals("DJ_Write_E_Trim") && ((sgKurz.equals("MCM")) || (sgKurz.equals("MCM21T")) ) ){
 
     				final DynamicPropertyField[] dpf = writetrim.getDynamicPropertyFields();
