@@ -375,11 +375,12 @@ public class ExecuteFRNDoRedoc extends ContainerTacticSupport implements Progres
 		// "Version: 5" give "A1234567890" and "005". If no line starts with "Partnumber:", both
 		// stay empty; if that line is the last one, sdiagzgs stays empty. The matching line and the
 		// line after it must each contain a second word.
-		while((sdiagsnr.equals("")) && (sdiagzgs.equals("")) && (zz < m_DbEcuVariant.getDescription().split("\n").length)){
-			if(m_DbEcuVariant.getDescription().split("\n")[zz].split(" ")[0].equals("Partnumber:")){
-				sdiagsnr="A" + m_DbEcuVariant.getDescription().split("\n")[zz].split(" ")[1];
-				if(zz+1 < m_DbEcuVariant.getDescription().split("\n").length){
-					sdiagzgs="000" + m_DbEcuVariant.getDescription().split("\n")[zz+1].split(" ")[1];
+		final String[] sdesclines = m_DbEcuVariant.getDescription().split("\n");
+		while((sdiagsnr.equals("")) && (sdiagzgs.equals("")) && (zz < sdesclines.length)){
+			if(sdesclines[zz].split(" ")[0].equals("Partnumber:")){
+				sdiagsnr="A" + sdesclines[zz].split(" ")[1];
+				if(zz+1 < sdesclines.length){
+					sdiagzgs="000" + sdesclines[zz+1].split(" ")[1];
 					sdiagzgs=sdiagzgs.substring(sdiagzgs.length()-3);
 				}
 			}
